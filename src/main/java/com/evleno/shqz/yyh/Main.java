@@ -26,7 +26,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class Main extends Cocos2dxActivity {
 	public static Context mContext;
-	static Activity mAc ;
+	static Activity mActivity;
 	private static int m_SimType;
 	private static int payId = 0;
 	private static String payCode = "001";
@@ -35,7 +35,7 @@ public class Main extends Cocos2dxActivity {
 	public static final int HANDLE_UNICOM_DO_PAY = 0x10000113;
 	public static final int SHOW_TOAST_EGAME_TAG_FAIL = 0x10000114;
 	public static final int SHOW_TOAST_EGAME_TAG_CANCEL = 0x10000115;
-	public static Runnable r = new Runnable() {
+	public static Runnable uniPayRunnable = new Runnable() {
 		@Override
 		public void run() {
 			Toast.makeText(mContext, "papppp--" + payCode, Toast.LENGTH_SHORT).show();
@@ -50,7 +50,7 @@ public class Main extends Cocos2dxActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mContext = this;
-		mAc = this;
+		mActivity = this;
 		m_SimType = getSim();
 		DCAgent.setReportMode(1);
 		initSDK();
@@ -69,11 +69,11 @@ public class Main extends Cocos2dxActivity {
 		}
 	}
 	public void doMobileInit() {
-		GameInterface.initializeApp(mAc);
+		GameInterface.initializeApp(mActivity);
 		Log.d("qqqqqqqqqqqqqqqqqqqqqqq", "0000001111111w");
 	}
 	public void doEGameInit() {
-		EgamePay.init(mAc);
+		EgamePay.init(mActivity);
     	
 	}
 	public int getSim() {
@@ -99,7 +99,7 @@ public class Main extends Cocos2dxActivity {
 		payBack(code, state, getPayId());
 	}
 	public static void MoreGame() {
-		mAc.runOnUiThread(new Runnable() {
+		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				CheckTool.more(mContext);
@@ -119,11 +119,11 @@ public class Main extends Cocos2dxActivity {
 				}
 			});
 		}else if(m_SimType == 2) {
-			mAc.runOnUiThread(new Runnable() {
+			mActivity.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					CheckTool.exit(mAc, new ExitCallBack() {
+					CheckTool.exit(mActivity, new ExitCallBack() {
 						
 						@Override
 						public void exit() {
@@ -150,7 +150,7 @@ public class Main extends Cocos2dxActivity {
 	public static void doUniPay(String paycode, String des, int payid) {
 		payCode = paycode;
 		payId = payid;
-		mHandler.post(r);
+		mHandler.post(uniPayRunnable);
 
 	}
 	public static void doMobilePay(String paycode, String des, int payid) {
@@ -172,9 +172,9 @@ public class Main extends Cocos2dxActivity {
 		return payId;
 	}
 	
-	public static void showToastByTag(int n) {
+	public static void showToastByTag(int tag) {
 		String str = null;
-		switch (n) {
+		switch (tag) {
 		case SHOW_TOAST_EGAME_TAG_FAIL:
 			str = "电信支付失败";
 			break;
@@ -255,7 +255,7 @@ public class Main extends Cocos2dxActivity {
 			case 0x10000111:
 				HashMap<String, String> payMap = new HashMap<String, String>();
 		    	payMap.put("toolsAlias", (String) msg.obj);
-				EgamePay.pay(mAc, payMap, egamelistener);
+				EgamePay.pay(mActivity, payMap, egamelistener);
 				break;
 		}
 		
