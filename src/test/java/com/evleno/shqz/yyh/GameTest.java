@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class GameTest {
 	private final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 	private final Application app = RuntimeEnvironment.getApplication();
 
